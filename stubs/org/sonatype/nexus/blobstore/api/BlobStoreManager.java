@@ -1,0 +1,6 @@
+// Host stand-in: blob store manager, only passed through.
+package org.sonatype.nexus.blobstore.api;
+
+public class BlobStoreManager
+{
+}
