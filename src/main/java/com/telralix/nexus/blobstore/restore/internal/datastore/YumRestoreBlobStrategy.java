@@ -84,9 +84,8 @@ public class YumRestoreBlobStrategy
   protected boolean isComponentRequired(final RestoreBlobData data) {
     String blobName = data.getBlobName();
 
-    // find() with a trailing $ accepts any name ending in "rpm" in any letter case, such as
-    // "foo.RPM" or "a.drpm"; the optional d changes nothing because .* already covers it.
-    return Pattern.compile(".*[dD]?[rR][pP][mM]$").matcher(blobName).find();
+    // Names ending in ".rpm" or ".drpm", in any letter case, need a component.
+    return Pattern.compile(".*\\.[dD]?[rR][pP][mM]$").matcher(blobName).find();
   }
 
   @Override

@@ -90,8 +90,6 @@ public class OrientYumRestoreBlobStrategy
       @Nonnull final YumRestoreBlobData data) throws IOException
   {
     OrientYumFacet yumFacet = data.getBlobData().getRepository().facet(OrientYumFacet.class);
-    // MODULES is not listed, so a modules blob falls to default and throws instead of being
-    // stored.
     switch (data.getAssetKind()) {
       case RPM:
         // Only RPMs go through storeRpm; every other kind, unknown files included, is stored as
@@ -102,6 +100,7 @@ public class OrientYumRestoreBlobStrategy
       case REPOMD_ASC:
       case REPODATA:
       case COMPS:
+      case MODULES:
       case NON_YUM:
         yumFacet.storeMetadata(data.getPath(), assetBlob, data.getAssetKind(), new AttributesMap());
         break;

@@ -12,6 +12,8 @@ import org.sonatype.nexus.repository.yum.AssetKind;
 import org.sonatype.nexus.repository.yum.datastore.YumContentFacet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class YumRestoreBlobStrategyTest
 {
@@ -26,6 +28,10 @@ public class YumRestoreBlobStrategyTest
     return properties;
   }
 
+  private boolean componentRequired(final String blobName) {
+    return strategy.isComponentRequired(strategy.createRestoreData(properties("yum-hosted", blobName), null, null));
+  }
+
   @Test
   public void restoresIntoRepositoriesWithAContentFacetUnlessDryRun() {
     strategy.restore(properties("yum-hosted", "a.rpm"), null, null, false);
@@ -33,5 +39,10 @@ public class YumRestoreBlobStrategyTest
     strategy.restore(properties("yum-hosted", "repodata/primary.xml"), null, null, true);
     strategy.restore(properties("raw-hosted", "a.rpm"), null, null, false);
     assertEquals(Map.of("a.rpm", AssetKind.RPM, "repodata/repomd.xml", AssetKind.REPOMD), facet.kinds);
+
+    assertTrue(componentRequired("Packages/a-1-1.noarch.RPM"));
+    assertTrue(componentRequired("a.drpm"));
+    assertFalse(componentRequired("docs/notes-about-rpm"));
+    assertFalse(componentRequired("repodata/repomd.xml"));
   }
 }

@@ -48,12 +48,14 @@ public class OrientYumRestoreBlobStrategyTest
     restore("yum-hosted", "repodata/repomd.xml", rpm);
     Object repomd = hosted.getAsset("repodata/repomd.xml");
     restore("yum-hosted", "repodata/repomd.xml", rpm);
+    restore("yum-hosted", "repodata/abc-modules.yaml.gz", rpm);
     restore("yum-proxy", "repodata/abc-comps.xml", rpm);
 
     assertEquals("name = ? AND version = ? [a.rpm, 1.2-3]", strategy.getComponentQuery(
         strategy.createRestoreData(new RestoreBlobData(rpm, rpmProperties, null, repositoryManager))).toString());
     assertSame(repomd, hosted.getAsset("repodata/repomd.xml"));
-    assertEquals(Map.of("a.rpm", AssetKind.RPM, "repodata/repomd.xml", AssetKind.REPOMD), hosted.kinds);
+    assertEquals(Map.of("a.rpm", AssetKind.RPM, "repodata/repomd.xml", AssetKind.REPOMD,
+        "repodata/abc-modules.yaml.gz", AssetKind.MODULES), hosted.kinds);
     assertEquals(Map.of("repodata/abc-comps.xml", AssetKind.REPODATA), proxy.kinds);
     Exception thrown = assertThrows(IllegalStateException.class, () -> restore("yum-hosted", "", null));
     assertEquals("Blob name cannot be empty", thrown.getMessage());
