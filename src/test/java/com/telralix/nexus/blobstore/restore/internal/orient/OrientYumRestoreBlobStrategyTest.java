@@ -5,7 +5,9 @@ import java.nio.file.Files;
 import java.util.Map;
 import java.util.Properties;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.redline_rpm.Builder;
 import org.sonatype.nexus.blobstore.api.Blob;
 import org.sonatype.nexus.blobstore.restore.RestoreBlobData;
@@ -21,6 +23,9 @@ import static org.junit.Assert.assertThrows;
 
 public class OrientYumRestoreBlobStrategyTest
 {
+  @Rule
+  public TemporaryFolder temporaryFolder = new TemporaryFolder();
+
   private final OrientYumFacet hosted = new OrientYumFacet();
 
   private final OrientYumFacet proxy = new OrientYumFacet();
@@ -42,7 +47,7 @@ public class OrientYumRestoreBlobStrategyTest
   public void restoresRpmsWithTheirVersionAndOtherFilesOnceUnderTheirKind() throws Exception {
     Builder builder = new Builder();
     builder.setPackage("a", "1.2", "3");
-    File folder = Files.createTempDirectory("rpm").toFile();
+    File folder = temporaryFolder.getRoot();
     Blob rpm = new Blob(Files.readAllBytes(new File(folder, builder.build(folder)).toPath()));
     Properties rpmProperties = restore("yum-hosted", "a.rpm", rpm);
     restore("yum-hosted", "repodata/repomd.xml", rpm);
